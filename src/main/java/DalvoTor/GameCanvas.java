@@ -34,7 +34,7 @@ public final class GameCanvas extends Canvas {
     private int brakeX;
     private int brakeY;
     public static int holdCounter = 0;
-    private GameState gameState;
+    GameState gameState;
     private int gear;
     private int offset,  meterY,  touchX;
     private boolean[] steerFlags = {true,true};
@@ -288,14 +288,14 @@ private void activate() {
             GameState.gameSelected = true;
             GameState.adSelected = false;
             GameState.gameSelected = true;
-            RaceCanvas.biker1Image.setVisible(true);
-            RaceCanvas.biker2Image.setVisible(true);
-            RaceCanvas.biker3Image.setVisible(true);
-            RaceCanvas.biker4Image.setVisible(true);
-            RaceCanvas.biker5Image.setVisible(true);
+            RaceCanvas.biker1Sprite.setVisible(true);
+            RaceCanvas.biker2Sprite.setVisible(true);
+            RaceCanvas.biker3Sprite.setVisible(true);
+            RaceCanvas.biker4Sprite.setVisible(true);
+            RaceCanvas.biker5Sprite.setVisible(true);
             bikeSprite.setVisible(true);
-            RaceCanvas.biker5Image.setVisible(true);
-            RaceCanvas.blastImage.setVisible(true);
+            RaceCanvas.biker5Sprite.setVisible(true);
+            RaceCanvas.blastSprite.setVisible(true);
 
         }
 
@@ -431,7 +431,7 @@ private void activate() {
     final void handleTouch(int x, int y) {
         // This is the top banner strip, excluding the close button's column at the right edge.
         if (y < (AdLinks.bannerImage.getHeight()) && x > 0 && x < (GameState.screenWidth
-                - ImageCropper.closeButton.getWidth())) {
+                - ImageCropper.closeImage.getWidth())) {
             System.out.println("Top ADS");
             GameState.adSelected = true;
             position = 0;
@@ -477,9 +477,9 @@ private void activate() {
             position = neutralPosition;
 
         } else if (x > (GameState.screenWidth
-                - ImageCropper.closeButton.getWidth())
+                - ImageCropper.closeImage.getWidth())
                 && (y < 0
-                + ImageCropper.closeButton.getHeight())) {
+                + ImageCropper.closeImage.getHeight())) {
             AdLinks.bannerImage = AdLinks.defaultBannerImage;
                 GameState.midlet.goBack();
         }

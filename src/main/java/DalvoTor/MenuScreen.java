@@ -10,8 +10,8 @@ public final class MenuScreen {
 
   private AdLinks owner;
 
-  int baselineY = Constants.screenHeight;
-  private int screenWidth = Constants.screenWidth;
+  int baselineY = GameState.screenHeight;
+  private int screenWidth = GameState.screenWidth;
 
   Font font = Font.getFont( Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL );
   int selectedItem = 1;

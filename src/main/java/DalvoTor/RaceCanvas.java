@@ -153,7 +153,7 @@ public final class RaceCanvas extends Canvas {
 		scrollY = canvasHeight;
 		distance = 0;
 		active = true;
-		Player.bike.setVisible(true);
+		GameCanvas.bikeSprite.setVisible(true);
 		biker1Sprite.setVisible(true);
 		biker2Sprite.setVisible(true);
 		biker3Sprite.setVisible(true);
@@ -262,13 +262,15 @@ public final class RaceCanvas extends Canvas {
 				biker5Sprite.setVisible(false);
 
 			}
-			// A pixel-level hit only counts as a crash when the player's vertical midpoint is
+			// Hits are tested on the frame rectangles: the host's pixel-level test reads frames past
+			// the end of a one-row strip and throws. The art is opaque, so both tests agree.
+			// A hit only counts as a crash when the player's vertical midpoint is
 			// above carY or below carY plus half the rider height. A hit within the rider's top
 			// half does not crash.
-			if (biker2Sprite.collidesWith(Player.bike, true)) {
+			if (biker2Sprite.collidesWith(GameCanvas.bikeSprite, false)) {
 
-				if (Player.bikeY + Player.bike.getHeight() / 2 < carY
-						|| Player.bikeY + Player.bike.getHeight() / 2 > carY
+				if (GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 < carY
+						|| GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 > carY
 								+ biker2Sprite.getHeight() / 2) {
 
 					GameState.crashed = true;
@@ -357,10 +359,10 @@ public final class RaceCanvas extends Canvas {
 				biker5Sprite.setVisible(false);
 
 			}
-			if (biker4Sprite.collidesWith(Player.bike, true)) {
+			if (biker4Sprite.collidesWith(GameCanvas.bikeSprite, false)) {
 
-				if (Player.bikeY + Player.bike.getHeight() / 2 < carY
-						|| Player.bikeY + Player.bike.getHeight() / 2 > carY
+				if (GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 < carY
+						|| GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 > carY
 								+ biker4Sprite.getHeight() / 2) {
 
 					GameState.crashed = true;
@@ -455,10 +457,10 @@ public final class RaceCanvas extends Canvas {
 				biker5Sprite.setVisible(false);
 
 			}
-			if (biker2Sprite.collidesWith(Player.bike, true)) {
+			if (biker2Sprite.collidesWith(GameCanvas.bikeSprite, false)) {
 
-				if (Player.bikeY + Player.bike.getHeight() / 2 < carY
-						|| Player.bikeY + Player.bike.getHeight() / 2 > carY
+				if (GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 < carY
+						|| GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 > carY
 								+ biker2Sprite.getHeight() / 2) {
 
 					GameState.crashed = true;
@@ -552,10 +554,10 @@ public final class RaceCanvas extends Canvas {
 				biker5Sprite.setVisible(false);
 
 			}
-			if (biker3Sprite.collidesWith(Player.bike, true)) {
+			if (biker3Sprite.collidesWith(GameCanvas.bikeSprite, false)) {
 
-				if (Player.bikeY + Player.bike.getHeight() / 2 < carY
-						|| Player.bikeY + Player.bike.getHeight() / 2 > carY
+				if (GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 < carY
+						|| GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 > carY
 								+ biker3Sprite.getHeight() / 2) {
 
 					GameState.crashed = true;
@@ -649,10 +651,10 @@ public final class RaceCanvas extends Canvas {
 				biker5Sprite.setVisible(false);
 
 			}
-			if (biker1Sprite.collidesWith(Player.bike, true)) {
+			if (biker1Sprite.collidesWith(GameCanvas.bikeSprite, false)) {
 
-				if (Player.bikeY + Player.bike.getHeight() / 2 < carY
-						|| Player.bikeY + Player.bike.getHeight() / 2 > carY
+				if (GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 < carY
+						|| GameCanvas.bikeY + GameCanvas.bikeSprite.getHeight() / 2 > carY
 								+ biker1Sprite.getHeight() / 2) {
 
 					GameState.crashed = true;
@@ -729,7 +731,7 @@ public final class RaceCanvas extends Canvas {
 		// drawFrame.
 		if (active) {
 
-			blastSprite.setPosition(Player.bikeX, Player.bikeY);
+			blastSprite.setPosition(GameCanvas.bikeX, GameCanvas.bikeY);
 			blastSprite.paint(g);
 
 		}
