@@ -34,6 +34,7 @@ public final class AdsRecordStore {
             recordStore.closeRecordStore();
 
         } catch (RecordStoreException rse) {
+            closeStore();
             return "";
         }
         return s;
@@ -60,9 +61,10 @@ public final class AdsRecordStore {
 
             // No existing record held the key, so add a new one.
             if (s=="") {
-               appendRecord(key, value);
+               return appendRecord(key, value);
             }
         } catch (RecordStoreException rse) {
+            closeStore();
             return rse.getMessage();
         }
         return "";
@@ -77,9 +79,20 @@ public final class AdsRecordStore {
             recordStore.addRecord(output.getBytes(), 0, output.getBytes().length);
             recordStore.closeRecordStore();
         } catch (RecordStoreException rse) {
+            closeStore();
             return rse.getMessage();
         }
         return "";
+    }
+
+    // Closes the store that a failed call opened; a store that is not open stays as it is.
+    private static final void closeStore() {
+        if (recordStore != null) {
+            try {
+                recordStore.closeRecordStore();
+            } catch (RecordStoreException rse) {
+            }
+        }
     }
 
 }

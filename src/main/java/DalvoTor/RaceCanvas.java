@@ -674,8 +674,7 @@ public final class RaceCanvas extends Canvas {
 
 			level++;
 
-			// Passing level 4 ends the game and clears levelDone. At level 4 itself, levelDone
-			// stays set and no new race is started.
+			// Passing level 4 ends the game and clears levelDone.
 			if (level > 4) {
 
 				GameState.finished = true;
@@ -690,6 +689,9 @@ public final class RaceCanvas extends Canvas {
 				startRace();
 			}
 			if (GameState.levelDone && level == 3) {
+				startRace();
+			}
+			if (GameState.levelDone && level == 4) {
 				startRace();
 			}
 

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Set;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -142,6 +144,27 @@ public class GameStateTest {
         paint();
         assertEquals(GameCanvas.bikeX, RaceCanvas.blastSprite.getX());
         assertEquals(GameCanvas.bikeY, RaceCanvas.blastSprite.getY());
+    }
+
+    private void setRace(String name, int value) throws Exception {
+        Field field = RaceCanvas.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.setInt(game.raceCanvas, value);
+    }
+
+    @Test
+    public void theFourthLevelIsRacedAndPassingItFinishesTheGame() throws Exception {
+        GameState.finished = false;
+        setRace("level", 3);
+        setRace("phase", 1);
+        setRace("timeLeft", 1);
+        Graphics g = Image.createImage(game.getWidth(), game.getHeight()).getGraphics();
+        // startRace shows the bike again, so it is hidden each frame and no rider can hit it.
+        for (int i = 0; i < 10000 && !GameState.finished; i++) {
+            GameCanvas.bikeSprite.setVisible(false);
+            game.raceCanvas.drawFrame(g);
+        }
+        assertTrue(GameState.finished);
     }
 
     @Test
