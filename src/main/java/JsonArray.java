@@ -69,15 +69,14 @@ public final class JsonArray {
      * @throws JsonException If an element cannot be formatted.
      */
     private String join(String separator) throws JsonException {
-        JsonArray ja = this;
-        int length = ja.elements.size();
+        int length = this.elements.size();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < length; i += 1) {
             if (i > 0) {
                 sb.append(separator);
             }
             // Null elements go to the formatter too, and its exceptions propagate to the caller.
-            sb.append(JsonFormatter.valueToString(ja.elements.elementAt(i)));
+            sb.append(JsonFormatter.valueToString(this.elements.elementAt(i)));
         }
         return sb.toString();
     }

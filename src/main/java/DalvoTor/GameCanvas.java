@@ -40,14 +40,9 @@ public final class GameCanvas extends Canvas {
     private boolean[] steerFlags = {true,true};
 
 
-    public GameCanvas(GameState Ugamestate) {
-        int[] rule1 = {1,2,3};
-        int[] rule2 = {2,3};
-        int[] rule3 = {5,4,3};
-        int[] rule4 = {4,3};
-        int[] rule5 = {3};
+    public GameCanvas(GameState gameState) {
 
-        gameState = Ugamestate;
+        this.gameState = gameState;
 
         try {
             // Each frame width is truncated to an int before it is multiplied by 7, so the sheet

@@ -47,7 +47,7 @@ public final class RaceCanvas extends Canvas {
 	 * catch leaves any image or sprite not yet created at its default. particles and level are set
 	 * after the try, so they are assigned either way.
 	 */
-	public RaceCanvas(GameState application) {
+	public RaceCanvas(GameState gameState) {
 
 		try {
 			canvasWidth = getWidth();
@@ -55,8 +55,6 @@ public final class RaceCanvas extends Canvas {
 			timeLeft = 1000;
 			minScreenSide = 0;
 			spawnY = 0;
-
-			int indices[] = { 0, 1, 2 };
 
 			carX = canvasWidth / 8 + 1;
 			carY = 0;
