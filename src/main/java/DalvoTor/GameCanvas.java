@@ -13,12 +13,12 @@ public final class GameCanvas extends Canvas {
     private Image bikeImage;
     private Image steeringImage;
     private Image meterImage;
-    private Image breakImage;
+    private Image brakeImage;
     private Timer timer;
     static Sprite bikeSprite;
     static Sprite steeringSprite;
-    private static Sprite brakeSprite;
-    static Sprite meterSprite;
+    private static Sprite meterSprite;
+    static Sprite brakeSprite;
     static int bikeX;
     static int bikeY;
     private int frame;
@@ -28,15 +28,15 @@ public final class GameCanvas extends Canvas {
     private int rightLimit;
     int neutralPosition = 1;
     int position = neutralPosition;
-    private int steerIndex;
+    private int brakeFrame;
     private int steeringX;
     private int steeringY;
-    private int brakeX;
-    private int brakeY;
+    private int meterX;
+    private int meterY;
     public static int holdCounter = 0;
     GameState gameState;
     private int gear;
-    private int offset,  meterY,  touchX;
+    private int offset,  brakeY,  touchX;
     private boolean[] steerFlags = {true,true};
 
 
@@ -59,7 +59,7 @@ public final class GameCanvas extends Canvas {
         } catch (Exception e) {
         }
         try {
-            breakImage = ImageCropper.scaleImage(Image.createImage("/res/item/break.png"), (int) (GameState.screenWidth*0.125)*4, (int) (GameState.screenHeight*0.125));
+            brakeImage = ImageCropper.scaleImage(Image.createImage("/res/item/break.png"), (int) (GameState.screenWidth*0.125)*4, (int) (GameState.screenHeight*0.125));
         } catch (Exception e) {
         }
         try {
@@ -69,10 +69,10 @@ public final class GameCanvas extends Canvas {
 
         bikeSprite = new Sprite(bikeImage, bikeImage.getWidth() / 7, bikeImage.getHeight());
         steeringSprite = new Sprite(steeringImage, steeringImage.getWidth() / 7, steeringImage.getHeight());
-        // paintMeter selects frame steerIndex, which is only ever set to 0 or 1, out of these four
+        // paintBrake selects frame brakeFrame, which is only ever set to 0 or 1, out of these four
         // frames.
-        meterSprite = new Sprite(breakImage, breakImage.getWidth() / 4, breakImage.getHeight());
-        brakeSprite = new Sprite(meterImage);
+        brakeSprite = new Sprite(brakeImage, brakeImage.getWidth() / 4, brakeImage.getHeight());
+        meterSprite = new Sprite(meterImage);
 
     }
 
@@ -83,23 +83,23 @@ public final class GameCanvas extends Canvas {
         // Frame 3 is the one restored whenever steering is released. With neither direction held,
         // updateFrame below leaves it unchanged.
         frame = 3;
-        steerIndex = 0;
+        brakeFrame = 0;
         gear = 1;
         updateFrame();
         neutralPosition = 1;
         position = neutralPosition;
-        brakeX = 0
-                + meterSprite.getWidth()
-                + brakeSprite.getWidth();
-        brakeY = GameState.screenHeight
-                - brakeSprite.getHeight();
+        meterX = 0
+                + brakeSprite.getWidth()
+                + meterSprite.getWidth();
+        meterY = GameState.screenHeight
+                - meterSprite.getHeight();
         steeringX = GameState.screenWidth
                 - (2 * steeringSprite.getWidth());
         steeringY = GameState.screenHeight
                 - steeringSprite.getHeight();
         offset = 0;
-        meterY = GameState.screenHeight
-                - meterSprite.getHeight();
+        brakeY = GameState.screenHeight
+                - brakeSprite.getHeight();
         bikeX = (GameState.screenWidth / 4)
                 + 5;
         bikeY = (GameState.screenHeight
@@ -152,17 +152,17 @@ public final class GameCanvas extends Canvas {
 
     }
 
-    protected final void paintMeter(Graphics g) {
+    protected final void paintBrake(Graphics g) {
 
-        meterSprite.setFrame(steerIndex);
-        meterSprite.setPosition(0, meterY);
-        meterSprite.paint(g);
+        brakeSprite.setFrame(brakeFrame);
+        brakeSprite.setPosition(0, brakeY);
+        brakeSprite.paint(g);
 
     }
 
-    protected final void paintBrake(Graphics g) {
-        brakeSprite.setPosition(brakeX, brakeY);
-        brakeSprite.paint(g);
+    protected final void paintMeter(Graphics g) {
+        meterSprite.setPosition(meterX, meterY);
+        meterSprite.paint(g);
     }
 
     final void startTimer() {
@@ -312,7 +312,7 @@ private void activate() {
                     } else {
                         // Outside a race this key does the same as KEY_NUM8.
                         holdCounter = 30;
-                        steerIndex = 1;
+                        brakeFrame = 1;
                     }
                     return;
                 case Canvas.KEY_NUM6:
@@ -362,7 +362,7 @@ private void activate() {
                 case Canvas.KEY_NUM8:
                 case 98:
                     holdCounter = 30;
-                    steerIndex = 1;
+                    brakeFrame = 1;
                     break;
                 case -7:
                     GameState.midlet.goBack();
@@ -418,7 +418,7 @@ private void activate() {
             case Canvas.KEY_NUM8:
             case 98:
                 holdCounter = 0;
-                steerIndex = 0;
+                brakeFrame = 0;
                 return;
         }
     }
@@ -480,13 +480,13 @@ private void activate() {
         }
 
 
-        // A touch on the meter acts as the 8 key. The fields are set here directly, so they take
+        // A touch on the brake acts as the 8 key. The fields are set here directly, so they take
         // effect even while keyPressed ignores keys.
-        if (x > 0 && x < (0 + meterSprite.getWidth())
+        if (x > 0 && x < (0 + brakeSprite.getWidth())
                 && y < GameState.screenHeight
                 && y > (GameState.screenHeight
-                - meterSprite.getHeight())) {
-            steerIndex = 1;
+                - brakeSprite.getHeight())) {
+            brakeFrame = 1;
             holdCounter = 30;
             keyPressed(Canvas.KEY_NUM8);
         }
@@ -527,10 +527,10 @@ private void activate() {
 
     protected final void pointerReleased(int x, int y) {
         if (x > 0 && x < (0
-                + meterSprite.getWidth())
+                + brakeSprite.getWidth())
                 && y < GameState.screenHeight && y > (GameState.screenHeight
-                - meterSprite.getHeight())) {
-            steerIndex = 0;
+                - brakeSprite.getHeight())) {
+            brakeFrame = 0;
             keyReleased(Canvas.KEY_NUM8);
             holdCounter = 0;
         } else if (GameState.gameSelected

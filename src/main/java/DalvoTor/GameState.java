@@ -54,8 +54,8 @@ public final class GameState extends Canvas {
         raceCanvas.paint(g);
         gameCanvas.paint(g);
         gameCanvas.paintBike(g);
-        gameCanvas.paintMeter(g);
         gameCanvas.paintBrake(g);
+        gameCanvas.paintMeter(g);
         g.drawImage(AdLinks.bannerImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.drawImage(ImageCropper.closeImage, screenWidth, 0, Graphics.TOP | Graphics.RIGHT);
         if (bottomAdVisible || bottomBannerVisible) {

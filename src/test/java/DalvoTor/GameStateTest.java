@@ -115,15 +115,15 @@ public class GameStateTest {
     }
 
     @Test
-    public void brakeKeyAndMeterTouchHoldUntilReleased() {
+    public void brakeKeyAndBrakeTouchHoldUntilReleased() {
         game.keyPressed(Canvas.KEY_NUM8);
         assertEquals(30, GameCanvas.holdCounter);
         paint();
-        assertEquals(1, GameCanvas.meterSprite.getFrame());
+        assertEquals(1, GameCanvas.brakeSprite.getFrame());
         game.keyReleased(Canvas.KEY_NUM8);
         assertEquals(0, GameCanvas.holdCounter);
         paint();
-        assertEquals(0, GameCanvas.meterSprite.getFrame());
+        assertEquals(0, GameCanvas.brakeSprite.getFrame());
 
         game.pointerPressed(1, GameState.screenHeight - 1);
         assertEquals(30, GameCanvas.holdCounter);
