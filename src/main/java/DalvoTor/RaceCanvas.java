@@ -170,20 +170,20 @@ public final class RaceCanvas extends Canvas {
 		// each phase drives a different rider down the road
 		if (phase == 0) {
 
-			int num = 0;
+			int frame = 0;
 			if (carY <= canvasHeight / 5) {
-				num = 0;
+				frame = 0;
 			} else if (carY > canvasHeight / 5
 					&& carY <= 2 * (canvasHeight / 5)) {
-				num = 1;
+				frame = 1;
 			} else if (carY > 2 * (canvasHeight / 5)
 					&& carY <= 3 * (canvasHeight / 5)) {
-				num = 2;
+				frame = 2;
 			} else if (carY > 3 * (canvasHeight / 5)
 					&& carY <= 4 * (canvasHeight / 5)) {
-				num = 3;
+				frame = 3;
 			} else if (carY > 4 * (canvasHeight / 5)) {
-				num = 4;
+				frame = 4;
 			}
 
 			// Once past the bottom edge, the rider restarts at the top and the next phase begins.
@@ -218,7 +218,7 @@ public final class RaceCanvas extends Canvas {
 				turnDirection = 1;
 			}
 
-			biker2Sprite.setFrame(num);
+			biker2Sprite.setFrame(frame);
 			biker2Sprite.setPosition(carX, carY);
 			biker2Sprite.paint(g);
 
@@ -277,20 +277,20 @@ public final class RaceCanvas extends Canvas {
 			}
 		} else if (phase == 1) {
 
-			int num1 = 0;
+			int frame = 0;
 			if (carY <= canvasHeight / 5) {
-				num1 = 0;
+				frame = 0;
 			} else if (carY > canvasHeight / 5
 					&& carY <= 2 * (canvasHeight / 5)) {
-				num1 = 1;
+				frame = 1;
 			} else if (carY > 2 * (canvasHeight / 5)
 					&& carY <= 3 * (canvasHeight / 5)) {
-				num1 = 2;
+				frame = 2;
 			} else if (carY > 3 * (canvasHeight / 5)
 					&& carY <= 4 * (canvasHeight / 5)) {
-				num1 = 3;
+				frame = 3;
 			} else if (carY > 4 * (canvasHeight / 5)) {
-				num1 = 4;
+				frame = 4;
 			}
 			if (carY > canvasHeight) {
 				carY = 0;
@@ -318,7 +318,7 @@ public final class RaceCanvas extends Canvas {
 				turnDirection = 1;
 			}
 
-			biker4Sprite.setFrame(num1);
+			biker4Sprite.setFrame(frame);
 			biker4Sprite.setPosition(carX, carY);
 			biker4Sprite.paint(g);
 
@@ -374,20 +374,20 @@ public final class RaceCanvas extends Canvas {
 				timeLeft--;
 			}
 		} else if (phase == 2) {
-			int num2 = 0;
+			int frame = 0;
 			if (carY <= canvasHeight / 5) {
-				num2 = 0;
+				frame = 0;
 			} else if (carY > canvasHeight / 5
 					&& carY <= 2 * (canvasHeight / 5)) {
-				num2 = 1;
+				frame = 1;
 			} else if (carY > 2 * (canvasHeight / 5)
 					&& carY <= 3 * (canvasHeight / 5)) {
-				num2 = 2;
+				frame = 2;
 			} else if (carY > 3 * (canvasHeight / 5)
 					&& carY <= 4 * (canvasHeight / 5)) {
-				num2 = 3;
+				frame = 3;
 			} else if (carY > 4 * (canvasHeight / 5)) {
-				num2 = 4;
+				frame = 4;
 			}
 
 			if (carY > canvasHeight) {
@@ -416,7 +416,7 @@ public final class RaceCanvas extends Canvas {
 				turnDirection = 1;
 			}
 
-			biker2Sprite.setFrame(num2);
+			biker2Sprite.setFrame(frame);
 			biker2Sprite.setPosition(carX, carY);
 			biker2Sprite.paint(g);
 
@@ -471,20 +471,20 @@ public final class RaceCanvas extends Canvas {
 			}
 		} else if (phase == 3) {
 
-			int num3 = 0;
+			int frame = 0;
 			if (carY <= canvasHeight / 5) {
-				num3 = 0;
+				frame = 0;
 			} else if (carY > canvasHeight / 5
 					&& carY <= 2 * (canvasHeight / 5)) {
-				num3 = 1;
+				frame = 1;
 			} else if (carY > 2 * (canvasHeight / 5)
 					&& carY <= 3 * (canvasHeight / 5)) {
-				num3 = 2;
+				frame = 2;
 			} else if (carY > 3 * (canvasHeight / 5)
 					&& carY <= 4 * (canvasHeight / 5)) {
-				num3 = 3;
+				frame = 3;
 			} else if (carY > 4 * (canvasHeight / 5)) {
-				num3 = 4;
+				frame = 4;
 			}
 
 			if (carY > canvasHeight) {
@@ -513,7 +513,7 @@ public final class RaceCanvas extends Canvas {
 				turnDirection = 1;
 			}
 
-			biker3Sprite.setFrame(num3);
+			biker3Sprite.setFrame(frame);
 			biker3Sprite.setPosition(carX, carY);
 			biker3Sprite.paint(g);
 
@@ -568,20 +568,20 @@ public final class RaceCanvas extends Canvas {
 			}
 		} else if (phase == 4) {
 
-			int num4 = 0;
+			int frame = 0;
 			if (carY <= canvasHeight / 5) {
-				num4 = 0;
+				frame = 0;
 			} else if (carY > canvasHeight / 5
 					&& carY <= 2 * (canvasHeight / 5)) {
-				num4 = 1;
+				frame = 1;
 			} else if (carY > 2 * (canvasHeight / 5)
 					&& carY <= 3 * (canvasHeight / 5)) {
-				num4 = 2;
+				frame = 2;
 			} else if (carY > 3 * (canvasHeight / 5)
 					&& carY <= 4 * (canvasHeight / 5)) {
-				num4 = 3;
+				frame = 3;
 			} else if (carY > 4 * (canvasHeight / 5)) {
-				num4 = 4;
+				frame = 4;
 			}
 
 			if (carY > canvasHeight) {
@@ -610,7 +610,7 @@ public final class RaceCanvas extends Canvas {
 				turnDirection = 1;
 			}
 
-			biker1Sprite.setFrame(num4);
+			biker1Sprite.setFrame(frame);
 			biker1Sprite.setPosition(carX, carY);
 			biker1Sprite.paint(g);
 
