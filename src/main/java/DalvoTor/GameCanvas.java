@@ -24,8 +24,8 @@ public final class GameCanvas extends Canvas {
     private int frame;
     public static boolean leftHeld = false;
     public static boolean rightHeld = false;
-    private int leftLimit;
-    private int rightLimit;
+    private int firstPosition;
+    private int lastPosition;
     int neutralPosition = 1;
     int position = neutralPosition;
     private int brakeFrame;
@@ -37,7 +37,7 @@ public final class GameCanvas extends Canvas {
     GameState gameState;
     private int gear;
     private int offset,  brakeY,  touchX;
-    private boolean[] steerFlags = {true,true};
+    private boolean[] adSlotsEnabled = {true,true};
 
 
     public GameCanvas(GameState gameState) {
@@ -109,16 +109,16 @@ public final class GameCanvas extends Canvas {
 
         // These flags set how far menu navigation runs. With both true, position cycles through
         // 0..2, where 1 is the game and 0 and 2 open the ad link.
-        if (steerFlags[0]) {
-            leftLimit = 0;
+        if (adSlotsEnabled[0]) {
+            firstPosition = 0;
         } else {
-            leftLimit = 1;
+            firstPosition = 1;
         }
 
-        if (steerFlags[1]) {
-            rightLimit = neutralPosition + 1;
+        if (adSlotsEnabled[1]) {
+            lastPosition = neutralPosition + 1;
         } else {
-            rightLimit = neutralPosition;
+            lastPosition = neutralPosition;
         }
 
     }
@@ -324,8 +324,8 @@ private void activate() {
                     }
                     return;
                 case -1:
-                    // Moving below leftLimit wraps to rightLimit: with limits 0 and 2, position 0
-                    // becomes 2 and counts as an ad slot.
+                    // Moving below firstPosition wraps to lastPosition: with limits 0 and 2,
+                    // position 0 becomes 2 and counts as an ad slot.
                     position--;
                     if (position != neutralPosition) {
                         GameState.adSelected = true;
@@ -335,10 +335,10 @@ private void activate() {
                         GameState.adSelected = false;
                         GameState.gameSelected = true;
                     }
-                    if (position < leftLimit) {
+                    if (position < firstPosition) {
                         GameState.adSelected = true;
                         GameState.gameSelected = false;
-                        position = rightLimit;
+                        position = lastPosition;
                     }
                     return;
                 case -2:
@@ -352,10 +352,10 @@ private void activate() {
                         GameState.adSelected = false;
                         GameState.gameSelected = true;
                     }
-                    if (position > rightLimit) {
+                    if (position > lastPosition) {
                         GameState.adSelected = true;
                         GameState.gameSelected = false;
-                        position = leftLimit;
+                        position = firstPosition;
                     }
                     return;
 
