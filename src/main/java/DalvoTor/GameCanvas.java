@@ -170,7 +170,7 @@ public final class GameCanvas extends Canvas {
             timer = new Timer();
             // The timer has a 60 ms initial delay and period; the null check keeps repeated calls
             // from starting a second timer.
-            timer.schedule(new FrameTask2(this), 60L, 60L);
+            timer.schedule(new RepaintTask(this), 60L, 60L);
         }
     }
 

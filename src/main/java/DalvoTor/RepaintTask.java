@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * GameCanvas's timer task: each tick repaints the game screen.
  */
-final class FrameTask2 extends TimerTask {
+final class RepaintTask extends TimerTask {
 
     private final GameCanvas gameCanvas;
 
-    FrameTask2(GameCanvas gameCanvas) {
+    RepaintTask(GameCanvas gameCanvas) {
         this.gameCanvas = gameCanvas;
     }
 
