@@ -21,13 +21,13 @@ public final class AdsRecordStore {
             for (int i = 1; i <= recordStore.getNumRecords(); i++) {
                 // Each record holds "#key#value", and the value is whatever follows the marker, so
                 // key "id" in "#id#42" gives "42".
-                String valueString = '#' + key + '#';
+                String marker = '#' + key + '#';
                 byte[] b = recordStore.getRecord(i);
                 String out = new String(b);
                 // The marker may sit anywhere in a record and the loop keeps going, so the last
                 // matching record wins.
-                if (out.indexOf(valueString) >= 0) {
-                    s = out.substring((out.indexOf(valueString)) + valueString.length());
+                if (out.indexOf(marker) >= 0) {
+                    s = out.substring((out.indexOf(marker)) + marker.length());
                 }
             }
 
@@ -47,10 +47,10 @@ public final class AdsRecordStore {
         try {
             recordStore = RecordStore.openRecordStore(storeName, true);
             for (int i = 1; i <= recordStore.getNumRecords(); i++) {
-                String valueString = '#' + key + '#';
+                String marker = '#' + key + '#';
                 byte[] b = recordStore.getRecord(i);
                 String out = new String(b);
-                if (out.indexOf(valueString) >= 0) {
+                if (out.indexOf(marker) >= 0) {
                     // Every record containing the marker is overwritten, not just the first.
                     s = '#' + key + '#' + value;
                     recordStore.setRecord(i, s.getBytes(), 0, s.getBytes().length);
